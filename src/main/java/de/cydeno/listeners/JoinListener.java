@@ -70,10 +70,8 @@ public class JoinListener implements Listener{
 		
 		
 		
-		// If the spawn is incomplete, the joining player gets errormsg even when teleporting on
-		// join is turned off.
-		if(error == false) {
-			if(fw.getBoolean("TeleportierenBeiDemJoinen")) {
+		if(fw.getBoolean("TeleportierenBeiDemJoinen")) {
+			if(error == false) {
 				World world = Bukkit.getWorld(spawn.getString("Spawn.World"));
 				double x = spawn.getDouble("Spawn.X");
 				double y = spawn.getDouble("Spawn.Y");
@@ -83,9 +81,9 @@ public class JoinListener implements Listener{
 				Location spawnLoc = new Location(world, x, y , z, yaw, pitch);
 				p.teleport(spawnLoc);
 				
+			}else {
+				p.sendMessage(errormsg);
 			}
-		}else {
-			p.sendMessage(errormsg);
 		}
 
 		
