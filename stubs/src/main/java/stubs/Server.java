@@ -69,7 +69,10 @@ public class Server {
 				aus.println("Unbekannt: " + zeile);
 				return;
 			}
-			befehl.getExecutor().onCommand(sender, befehl, label, Arrays.copyOfRange(w, i + 1, w.length));
+			// Wie der Server: gibt der Befehl false zurück, bekommt der Absender die Benutzung
+			if (!befehl.getExecutor().onCommand(sender, befehl, label, Arrays.copyOfRange(w, i + 1, w.length))) {
+				sender.sendMessage("Benutzung: /" + label);
+			}
 		}
 	}
 

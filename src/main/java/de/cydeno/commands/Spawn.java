@@ -143,7 +143,7 @@ public class Spawn implements CommandExecutor{
 		
 		
 		
-		return false;
+		return true;
 	}
 	
 

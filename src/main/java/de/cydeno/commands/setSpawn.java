@@ -95,7 +95,7 @@ public class setSpawn implements CommandExecutor {
 				}else {
 					sender.sendMessage(NurFuerSpieler);
 				}
-				return false;
+				return true;
 	}
 
 }
